@@ -47,7 +47,7 @@ public class StabAndNukeRod implements ModInitializer {
     public static final class_1299<StabAndNukeRodTNTEntity> StabAndNukeRod_ENTITY_TYPE = class_2378.method_39197(
         class_7923.field_41177,
         StabAndNukeRod_ENTITY_TYPE_KEY,
-        FabricEntityTypeBuilder.create(class_1311.field_17715, StabAndNukeRodTNTEntity::new)
+        FabricEntityTypeBuilder.<StabAndNukeRodTNTEntity>create(class_1311.field_17715, StabAndNukeRodTNTEntity::new)
             .dimensions(class_4048.method_18385(0.98f, 0.98f))
             .trackRangeBlocks(10)
             .trackedUpdateRate(10)

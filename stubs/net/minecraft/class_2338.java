@@ -1,0 +1,4 @@
+package net.minecraft;
+
+// Stand-in for Minecraft's block position (the host), not the real class.
+public record class_2338(int method_10263, int method_10264, int method_10260) {}

@@ -1,0 +1,7 @@
+package net.minecraft;
+
+// Stand-in for Minecraft's built-in registries (the host), not the real class.
+public final class class_7923 {
+    public static final class_2378<class_1299<?>> field_41177 = new class_2378<>();
+    public static final class_2378<class_1792> field_41178 = new class_2378<>();
+}
