@@ -25,7 +25,7 @@ public class class_1541 extends class_1297 {
         onGround = pos.y() <= top;
         if (onGround) {
             pos = new class_243(pos.x(), top, pos.z());
-            velocity = new class_243(velocity.x(), 0, velocity.z());
+            velocity = new class_243(0, 0, 0);
         }
         velocity = velocity.method_1021(0.98);
         if (--fuse <= 0) {
