@@ -149,8 +149,8 @@ public class StabAndNukeRodItem extends class_1792 {
         // Any lookup or invoke failure leaves isShiftPressed false, which shows the short "hold
         // shift" hint instead.
         try {
-            Class<?> screenClass = Class.forName("net.minecraft.client.gui.screen.Screen");
-            Method hasShift = screenClass.getDeclaredMethod("hasShiftDown");
+            Class<?> screenClass = Class.forName("net.minecraft.class_437");
+            Method hasShift = screenClass.getDeclaredMethod("method_25442");
             isShiftPressed = (Boolean) hasShift.invoke(null);
         } catch (Exception e) {
             // Not on client or method lookup failed; ignore
