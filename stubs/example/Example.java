@@ -47,9 +47,8 @@ public final class Example {
                 else ((ClientModInitializer) instance).onInitializeClient();
             }
         }
-        Map<String, String> language = read("assets/" + mod.get("id").getAsString() + "/lang/en_us.json",
-            new TypeToken<Map<String, String>>() {}.getType());
-        class_2561.LANGUAGE.putAll(language);
+        class_2561.LANGUAGE.putAll(read("assets/" + mod.get("id").getAsString() + "/lang/en_us.json",
+            new TypeToken<Map<String, String>>() {}.getType()));
     }
 
     private static <T> T read(String resource, Type type) throws IOException {
@@ -62,10 +61,7 @@ public final class Example {
         loadMod();
         FabricItemGroupEntries tab = new FabricItemGroupEntries();
         ItemGroupEvents.modifyEntriesEvent(class_7706.field_41060).invoker().modifyEntries(tab);
-        for (class_1792 item : tab.items) {
-            System.out.println("Creative tab: " + item.key.id() + " \""
-                + class_2561.method_43471("item." + item.key.id().namespace() + "." + item.key.id().path()) + "\"");
-        }
+        tab.items.forEach(item -> System.out.println("Creative tab: " + item.key.id()));
         class_1792 rod = tab.items.get(0);
 
         for (String how : new String[] {"plain", "with Shift", "advanced"}) {
