@@ -21,7 +21,8 @@ public class class_1541 extends class_1297 {
     public void method_5773() {
         velocity = velocity.method_1019(new class_243(0, -0.04, 0));
         pos = pos.method_1019(velocity);
-        int top = method_37908().method_8624(class_2902.class_2903.field_13202, (int) Math.floor(pos.x()), (int) Math.floor(pos.z()));
+        class_2338 at = method_24515();
+        int top = method_37908().method_8624(class_2902.class_2903.field_13202, at.method_10263(), at.method_10260());
         onGround = pos.y() <= top;
         if (onGround) {
             pos = new class_243(pos.x(), top, pos.z());
