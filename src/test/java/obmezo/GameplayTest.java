@@ -21,6 +21,7 @@ import net.minecraft.class_1269;
 import net.minecraft.class_1297;
 import net.minecraft.class_1541;
 import net.minecraft.class_1657;
+import net.minecraft.class_1799;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
 import net.minecraft.class_243;
@@ -75,13 +76,13 @@ class GameplayTest {
     void kTogglesModeOncePerTickOnlyWithRodHeld() {
         class_310 client = new class_310();
         assertNull(pressK(client));
-        client.field_1724 = player(true, SKY, 1);
-        client.field_1724.hands[1] = client.field_1724.hands[0];
+        client.field_1724 = new class_1657(new class_1937(true, 64, -64));
         assertEquals("stab null", pressK(client));
         client.field_1724.hands[1] = StabAndNukeRod.StabAndNukeRod_ITEM.method_7854();
         assertEquals("nuke Mode switched to: NUKE", pressK(client));
         assertEquals(List.of(class_124.field_1065), client.field_1724.actionBar.formatting);
         client.field_1724.hands[0] = client.field_1724.hands[1];
+        client.field_1724.hands[1] = new class_1799(null);
         class_304.press(GLFW.GLFW_KEY_K);
         assertEquals("stab Mode switched to: STAB", pressK(client));
         assertEquals(List.of(class_124.field_1061), client.field_1724.actionBar.formatting);
