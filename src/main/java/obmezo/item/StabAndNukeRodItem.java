@@ -1,9 +1,9 @@
 package obmezo.item;
 
 import java.lang.reflect.Method;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Consumer;
 
 import net.minecraft.class_10712;
@@ -36,7 +36,7 @@ public class StabAndNukeRodItem extends class_1792 {
      * Keyed by player UUID. Only "stab" or "nuke" is ever stored, and a player missing from the
      * map counts as stab. Entries are never removed.
      */
-    private static final Map<UUID, String> playerModes = new HashMap<>();
+    private static final Map<UUID, String> playerModes = new ConcurrentHashMap<>();
     private static final String STAB_MODE = "stab";
     private static final String NUKE_MODE = "nuke";
 
