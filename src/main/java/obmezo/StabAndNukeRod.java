@@ -42,14 +42,14 @@ public class StabAndNukeRod implements ModInitializer {
     /**
      * Registered in a static initializer, so the client renderer can reference it. The item and
      * entity share the path "obmezo" but live in different registries. The
-     * hitbox is 0.98 x 0.98; the entity is tracked within 10 blocks and updated every 10 ticks.
+     * hitbox is 0.98 x 0.98; the entity is tracked within 10 chunks and updated every 10 ticks.
      */
     public static final class_1299<StabAndNukeRodTNTEntity> StabAndNukeRod_ENTITY_TYPE = class_2378.method_39197(
         class_7923.field_41177,
         StabAndNukeRod_ENTITY_TYPE_KEY,
         FabricEntityTypeBuilder.<StabAndNukeRodTNTEntity>create(class_1311.field_17715, StabAndNukeRodTNTEntity::new)
             .dimensions(class_4048.method_18385(0.98f, 0.98f))
-            .trackRangeBlocks(10)
+            .trackRangeChunks(10)
             .trackedUpdateRate(10)
             .build(StabAndNukeRod_ENTITY_TYPE_KEY)
     );

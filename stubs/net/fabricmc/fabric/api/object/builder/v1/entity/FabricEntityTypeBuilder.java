@@ -23,7 +23,7 @@ public class FabricEntityTypeBuilder<T extends class_1297> {
     }
 
     public FabricEntityTypeBuilder<T> dimensions(class_4048 dimensions) { this.dimensions = dimensions; return this; }
-    public FabricEntityTypeBuilder<T> trackRangeBlocks(int range) { trackRange = range; return this; }
+    public FabricEntityTypeBuilder<T> trackRangeChunks(int range) { trackRange = range; return this; }
     public FabricEntityTypeBuilder<T> trackedUpdateRate(int rate) { updateRate = rate; return this; }
 
     public class_1299<T> build(class_5321<class_1299<?>> key) {
