@@ -83,10 +83,10 @@ public class StabAndNukeRod implements ModInitializer {
      * those settings. The registered instance is returned and stored.
      */
     private static <T extends class_1792> T registerItem(class_5321<class_1792> key,
-            Function<net.minecraft.class_1792.class_1793, T> itemFactory,
-            net.minecraft.class_1792.class_1793 settings) {
+            Function<class_1792.class_1793, T> itemFactory,
+            class_1792.class_1793 settings) {
         // Create item settings dengan key yang diberikan
-        net.minecraft.class_1792.class_1793 itemSettings = settings.method_63686(key);
+        class_1792.class_1793 itemSettings = settings.method_63686(key);
 
         // Create item menggunakan factory
         T item = itemFactory.apply(itemSettings);

@@ -194,7 +194,7 @@ public class StabAndNukeRodItem extends class_1792 {
             // Default tooltip: show hint to hold Shift
             textConsumer.accept(
                 class_2561.method_43471("tooltip.stab-and-nuke-rod-b5uyiqju.hold_shift")
-                    .method_27695(net.minecraft.class_124.field_1054, net.minecraft.class_124.field_1056)
+                    .method_27695(class_124.field_1054, class_124.field_1056)
             );
         }
 
