@@ -111,11 +111,9 @@ public class StabAndNukeRodTNTEntity extends class_1541 {
 
         // Create vertical explosion from original position to bedrock
         for (int y = pos.method_10264(); y >= world.method_31607(); y--) {
-            class_2338 targetPos = new class_2338(pos.method_10263(), y, pos.method_10260());
-
             // Create explosion at each level
-            world.method_8437(this, targetPos.method_10263() + 0.5, targetPos.method_10264() + 0.5,
-                targetPos.method_10260() + 0.5, 4.0f, class_1937.class_7867.field_40891);
+            world.method_8437(this, pos.method_10263() + 0.5, y + 0.5,
+                pos.method_10260() + 0.5, 4.0f, class_1937.class_7867.field_40891);
         }
     }
 
